@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Builds, then runs each src/test/console/*.in on the stand-in server and compares its output with the .out.
+# Builds, then runs each src/test/console/*.in on the stand-in server and diffs stdout with the .out.
 mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt && echo || exit 1
 passed=0 failed=0
 for input in src/test/console/*.in; do

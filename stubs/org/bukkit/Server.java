@@ -1,9 +1,9 @@
-// Stand-in for the Paper server: loads the plugin that plugin.yml names and runs the console lines in README.md.
+// Stand-in for the Paper server: loads the plugin and runs the console lines in README.md.
 package org.bukkit;
 
 import java.util.*;
 import org.bukkit.command.*;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.event.*;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -18,7 +18,6 @@ public class Server {
     public Command getCommand(String name) { return commands.get(name); }
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         Server server = new Server();
         ((Map<String, ?>) description.get("commands")).keySet().forEach(name -> server.commands.put(name, new Command()));
@@ -33,9 +32,9 @@ public class Server {
             String action = console.next();
             if (action.equals("sleeps")) {
                 ((Player) sender).setBedSpawnLocation(new Location(console.nextDouble(), console.nextDouble(), console.nextDouble()));
-            } else if (action.equals("hits")) {
+            } else if (action.matches("hits|shoots")) {
                 String name = console.next();
-                var event = new EntityDamageByEntityEvent(sender, senders.containsKey(name) ? senders.get(name) : name);
+                var event = new EntityDamageByEntityEvent(action.equals("hits") ? sender : new Projectile(sender), senders.containsKey(name) ? senders.get(name) : name);
                 for (Listener listener : server.listeners) {
                     for (var method : listener.getClass().getMethods()) {
                         if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);

@@ -9,6 +9,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -109,7 +110,7 @@ public final class BedTeleport extends JavaPlugin implements CommandExecutor, Li
             combatLog.put(victim.getUniqueId(), targetExpiration);
         }
 
-        if (event.getDamager() instanceof Player attacker) {
+        if ((event.getDamager() instanceof Projectile projectile ? projectile.getShooter() : event.getDamager()) instanceof Player attacker) {
             combatLog.put(attacker.getUniqueId(), targetExpiration);
         }
     }
